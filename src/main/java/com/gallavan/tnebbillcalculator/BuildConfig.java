@@ -1,0 +1,5 @@
+package com.gallavan.tnebbillcalculator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
