@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -106,6 +107,11 @@ public class Commericalcalculatepage extends Activity {
             etax.setText(": Rs " + String.format("%.2f", etotal));
             netcharge.setText(": Rs " + String.format("%.2f", total));
         }
+        findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                exit();
+            }
+        });
 
     }
 
