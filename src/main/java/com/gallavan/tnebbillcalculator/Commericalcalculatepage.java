@@ -115,6 +115,20 @@ public class Commericalcalculatepage extends Activity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mWakeLock.release();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!mWakeLock.isHeld()) {
+            mWakeLock.acquire();
+        }
+    }
+
     public void exit() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         // Setting Dialog Title

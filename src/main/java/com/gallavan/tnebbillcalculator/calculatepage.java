@@ -115,4 +115,18 @@ public class calculatepage extends Activity {
         }
 
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mWakeLock.release();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!mWakeLock.isHeld()) {
+            mWakeLock.acquire();
+        }
+    }
 }

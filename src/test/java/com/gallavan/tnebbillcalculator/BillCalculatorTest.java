@@ -21,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each job from the app's start: MainActivity and its two pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BillCalculatorTest {
     MainActivity main;
+    ActivityController<?> shown;
 
     @Before
     public void start() {
@@ -55,7 +58,18 @@ public class BillCalculatorTest {
     <T extends Activity> T opened(Class<T> page) {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(page.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(page, started).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(page, started).setup();
+        shown = controller;
+        return controller.get();
+    }
+
+    /** The result page keeps the screen on only while it is shown. */
+    void assertWakeLockHeldOnlyWhileShown() {
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        shown.pause();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        shown.resume();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     /** Each view of the result page shows ": Rs " and its figure. */
@@ -89,6 +103,7 @@ public class BillCalculatorTest {
             assertShown(opened(calculatepage.class),
                     new int[] {R.id.unitenter, R.id.consum, R.id.fixedchg, R.id.charges}, slab);
         }
+        assertWakeLockHeldOnlyWhileShown();
     }
 
     @Test
@@ -113,6 +128,7 @@ public class BillCalculatorTest {
             assertShown(opened(Commericalcalculatepage.class),
                     new int[] {R.id.unitenter, R.id.consum, R.id.fixedchg, R.id.etax, R.id.charges}, bill);
         }
+        assertWakeLockHeldOnlyWhileShown();
     }
 
     @Test
