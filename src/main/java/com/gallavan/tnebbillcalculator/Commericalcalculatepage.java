@@ -90,8 +90,8 @@ public class Commericalcalculatepage extends Activity {
             consump.setText(": Rs " + String.format("%.2f", add));
             // This local shadows the int field fixcharge, which stays 0.
             double fixcharge = 140 * enterkw;
-            fixed.setText(": Rs " + String.format("%.2f", (double) fixcharge));
-            total = add + (double) fixcharge + etotal;
+            fixed.setText(": Rs " + String.format("%.2f", fixcharge));
+            total = add + fixcharge + etotal;
             etax.setText(": Rs " + String.format("%.2f", etotal));
             netcharge.setText(": Rs " + String.format("%.2f", total));
         } else if (uts > 100) {
@@ -99,11 +99,10 @@ public class Commericalcalculatepage extends Activity {
             // unit. Example: 200 units at 1 kW gives 1610 + 140 + 80.50 = 1830.50.
             add1 = uts*8.05;
             etotal = (uts * .4025);
-            String.format("%.2f", etotal);
             double fixcharge = 140 * enterkw;
             consump.setText(": Rs " + String.format("%.2f", add1));
-            fixed.setText(": Rs " + String.format("%.2f", (double) fixcharge));
-            total = (double) (add1 + (double) fixcharge + etotal);
+            fixed.setText(": Rs " + String.format("%.2f", fixcharge));
+            total = add1 + fixcharge + etotal;
             etax.setText(": Rs " + String.format("%.2f", etotal));
             netcharge.setText(": Rs " + String.format("%.2f", total));
         }
