@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job from the app's start: MainActivity and its two pages. */
+/** The app from its start: MainActivity, its two pages and the pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class BillCalculatorTest {
     MainActivity main;
